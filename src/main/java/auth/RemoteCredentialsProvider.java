@@ -97,9 +97,9 @@ public class RemoteCredentialsProvider implements AWSCredentialsProvider {
         return sessionCredentials;
     }
 
-    // Credentials are refreshed on demand in getCredentials()
+    // Fetches new credentials now, whatever the cache holds
     @Override
     public void refresh() {
-
+        refreshCredentials();
     }
 }
