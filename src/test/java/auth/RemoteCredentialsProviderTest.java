@@ -30,8 +30,8 @@ public class RemoteCredentialsProviderTest {
 
     private final Queue<String> bodies = new ArrayDeque<>();
     private HttpServer server;
-    private Headers lastHeaders;
-    private int requests;
+    private volatile Headers lastHeaders;
+    private volatile int requests;
 
     @Before
     public void startServer() throws Exception {
