@@ -1,8 +1,6 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -100,7 +98,7 @@ public class RemoteCredentialsProviderTest {
     }
 
     @Test
-    public void failuresThrowAndAreLogged() throws Exception {
+    public void failuresThrowAndAreLogged() {
         bodies.add("{\"statusCode\":500}");
         assertFails(provider(), "StatusCode: 500");
         bodies.add("");
