@@ -56,9 +56,10 @@ public class RemoteCredentialsProvider implements AWSCredentialsProvider {
      * credentials untouched.
      */
     private void refreshCredentials()  {
+        HttpURLConnection httpConn = null;
         try {
             URL realUrl = new URL(url);
-            HttpURLConnection httpConn = (HttpURLConnection) realUrl
+            httpConn = (HttpURLConnection) realUrl
                     .openConnection();
             httpConn.setConnectTimeout(10 * 1000);
             httpConn.setRequestProperty("JYLInfo", "AWS_TOKEN");
@@ -85,6 +86,11 @@ public class RemoteCredentialsProvider implements AWSCredentialsProvider {
 
             // This also rewraps the status exception thrown above.
             throw new AmazonClientException(e);
+        } finally {
+            // Closes the response stream and releases the connection, whatever the outcome.
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
 
